@@ -1090,7 +1090,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		prefs.init(getApplicationContext());// initializeaza preferinte
-		sessionTracker.setup(getApplicationContext());
+		sessionTracker.init(getApplicationContext());
 
 		// Ascunde toate ecranele afisate pe ecranul telefonului mobil
 		if (prefs.getBoolean("APP_FULL", true))
@@ -1970,7 +1970,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 		Log.i("onStart",
 				prefs.getBoolean("APP_ROTT", false).toString());
 
-		sessionTracker.setup(getApplicationContext());
+		sessionTracker.init(getApplicationContext());
 
 		// Unlike onResume, the service is started here without checking whether it is already
 		// running.
@@ -2583,7 +2583,7 @@ public class MainGame extends Activity implements View.OnClickListener {
     {
     	// The set read from preferences replaces the static field. Clicks later in this level add
     	// to that instance and write it back. The default is the current static set.
-    	blockedViewIds = prefs.preferences.getStringSet("APP_Level_Block", blockedViewIds);
+    	blockedViewIds = prefs.prefs.getStringSet("APP_Level_Block", blockedViewIds);
 		try {
 			// Entries are view ids saved as decimal strings by onClick. Integer.decode turns them
 			// back into ints. An entry that cannot be parsed, or an id with no view, throws, and
