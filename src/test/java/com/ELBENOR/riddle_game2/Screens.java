@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -20,6 +21,23 @@ final class Screens {
         View view = screen.findViewById(id);
         view.performClick();
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Taps, for each letter of the word, the first visible letter choice that shows it. */
+    static void spell(Activity game, String word) {
+        for (char letter : word.toCharArray()) {
+            for (int i = 1; i <= 16; i++) {
+                Button choice = (Button) game.findViewById(id(game, "btnAGM" + i));
+                if (choice.getVisibility() == View.VISIBLE && choice.getText().toString().equals(String.valueOf(letter))) {
+                    choice.performClick();
+                    break;
+                }
+            }
+        }
+    }
+
+    static int id(Activity screen, String name) {
+        return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
     }
 
     @SuppressWarnings("unchecked")
