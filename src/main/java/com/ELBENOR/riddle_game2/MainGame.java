@@ -1580,6 +1580,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 					prefs.getInt("APP_N_HELP", N_HELP) + N_HELP / 2);
 			prefs.putInt("APP_N_LETTER",
 					prefs.getInt("APP_N_LETTER", N_LETTER) + N_LETTER / 2);
+			helpCountText.setText(String.valueOf(prefs.getInt("APP_N_HELP", N_HELP)));
+			letterCountText.setText(String.valueOf(prefs.getInt("APP_N_LETTER", N_LETTER)));
 		}
 
 	}
