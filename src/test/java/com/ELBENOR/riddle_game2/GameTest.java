@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -344,9 +342,7 @@ public class GameTest {
         assertFalse(game.prefs.getBoolean("APP_MUTE", true));
         assertEquals(R.drawable.mus_on, shadowOf(((ImageView) game.findViewById(R.id.btnMute)).getDrawable()).getCreatedFromResId());
 
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(game, MyService.class);
-        shadowOf((ActivityManager) game.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        Screens.musicRuns();
         game.findViewById(R.id.btnMute).performClick();
         assertEquals(MyService.class.getName(), shadowOf(game).getNextStoppedService().getComponent().getClassName());
         assertTrue(game.prefs.getBoolean("APP_MUTE", false));

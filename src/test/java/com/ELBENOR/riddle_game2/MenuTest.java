@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,11 +58,7 @@ public class MenuTest {
         controller.destroy();
         assertNull(shadowOf(controller.get()).getNextStoppedService());
 
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(RuntimeEnvironment.getApplication(), MyService.class);
-        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(manager).setServices(Collections.singletonList(running));
+        Screens.musicRuns();
         controller = launch();
         controller.destroy();
         assertEquals(MyService.class.getName(),

@@ -3,11 +3,17 @@ package com.ELBENOR.riddle_game2;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
+import java.util.Collections;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Drives the screens as the host does: taps, and starting the activity that an intent names. */
@@ -38,6 +44,15 @@ final class Screens {
 
     static int id(Activity screen, String name) {
         return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+    }
+
+    /** Makes the host list MyService among the running services, as it does while music plays. */
+    static void musicRuns() {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(context, MyService.class);
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(running));
     }
 
     @SuppressWarnings("unchecked")
