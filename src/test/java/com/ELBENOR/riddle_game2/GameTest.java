@@ -19,7 +19,6 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,8 +37,7 @@ public class GameTest {
 
     @Before
     public void freshProgress() {
-        MainGame.blockedViewIds.clear();
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE);
+        prefs = Screens.freshProgress();
     }
 
     private void given(String key, int value) {
@@ -166,7 +163,6 @@ public class GameTest {
         Button second = view(game, "btnGM2");
         assertEquals("A", first.getText().toString());
         assertEquals("A", second.getText().toString());
-        int hidden = Collections.frequency(choices(game), "A");
         List<Button> hiddenAs = new ArrayList<Button>();
         for (int i = 1; i <= 16; i++) {
             Button choice = view(game, "btnAGM" + i);
@@ -181,7 +177,7 @@ public class GameTest {
         assertEquals(View.INVISIBLE, hiddenAs.get(1).getVisibility());
         second.performClick();
         assertEquals(View.VISIBLE, hiddenAs.get(1).getVisibility());
-        assertEquals(hidden, Collections.frequency(choices(game), "A"));
+        assertEquals(" ", second.getText().toString());
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -33,8 +32,7 @@ public class OptionsTest {
 
     @Before
     public void freshProgress() {
-        MainGame.blockedViewIds.clear();
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE);
+        prefs = Screens.freshProgress();
     }
 
     private static Options options() {

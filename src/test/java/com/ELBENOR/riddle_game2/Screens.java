@@ -7,6 +7,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 
@@ -20,6 +21,12 @@ import org.robolectric.android.controller.ActivityController;
 final class Screens {
 
     private Screens() {
+    }
+
+    /** The game's stored progress, with the removed blocks of an earlier test forgotten. */
+    static SharedPreferences freshProgress() {
+        MainGame.blockedViewIds.clear();
+        return RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE);
     }
 
     /** Taps the view with this id and returns the activity that the tap started, or null. */
