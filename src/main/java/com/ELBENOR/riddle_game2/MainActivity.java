@@ -88,8 +88,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				serviceRunning = true;
 			}
 		}
-		// Stopping happens only when MyService appears in the running list.
-		if (serviceRunning == true) {
+		// Stopping happens only when MyService appears in the running list, and not when a
+		// rotation rebuilds the menu while the app goes on.
+		if (serviceRunning == true && !isChangingConfigurations()) {
 			stopService(new Intent( this , MyService.class));
 		}
     	super.onDestroy();

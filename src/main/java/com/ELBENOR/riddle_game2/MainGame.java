@@ -2583,9 +2583,10 @@ public class MainGame extends Activity implements View.OnClickListener {
 
     private void restoreBlockedViews()
     {
-    	// The set read from preferences replaces the static field. Clicks later in this level add
-    	// to that instance and write it back. The default is the current static set.
-    	blockedViewIds = prefs.prefs.getStringSet("APP_Level_Block", blockedViewIds);
+    	// A copy of the set read from preferences replaces the static field, since the stored
+    	// instance must not be changed. Clicks later in this level add to that copy and write it
+    	// back. The default is the current static set.
+    	blockedViewIds = new HashSet<String>(prefs.prefs.getStringSet("APP_Level_Block", blockedViewIds));
 		try {
 			// Entries are view ids saved as decimal strings by onClick. Integer.decode turns them
 			// back into ints. An entry that cannot be parsed, or an id with no view, throws, and
@@ -2801,10 +2802,12 @@ public class MainGame extends Activity implements View.OnClickListener {
 
 				Boolean firstInstanceOfTheLetter = false;
 				// The flag makes sure only one matching choice is moved, even when the letter
-				// appears on several buttons.
+				// appears on several buttons. A hidden choice already sits in a slot, so only a
+				// visible one is taken.
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice1.getText().toString())
+						&& letterChoice1.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice1);// TRUE INSERT
 
@@ -2814,6 +2817,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice2.getText().toString())
+						&& letterChoice2.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice2);// TRUE INSERT
 
@@ -2823,6 +2827,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice3.getText().toString())
+						&& letterChoice3.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice3);// TRUE INSERT
 
@@ -2832,6 +2837,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice4.getText().toString())
+						&& letterChoice4.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice4);// TRUE INSERT
 
@@ -2841,6 +2847,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice5.getText().toString())
+						&& letterChoice5.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice5);// TRUE INSERT
 
@@ -2850,6 +2857,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice6.getText().toString())
+						&& letterChoice6.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice6);// TRUE INSERT
 
@@ -2859,6 +2867,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice7.getText().toString())
+						&& letterChoice7.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice7);// TRUE INSERT
 
@@ -2868,6 +2877,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice8.getText().toString())
+						&& letterChoice8.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice8);// TRUE INSERT
 
@@ -2877,6 +2887,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice9.getText().toString())
+						&& letterChoice9.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice9);// TRUE INSERT
 
@@ -2886,6 +2897,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice10.getText().toString())
+						&& letterChoice10.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice10);// TRUE INSERT
 
@@ -2895,6 +2907,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice11.getText().toString())
+						&& letterChoice11.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice11);// TRUE INSERT
 
@@ -2904,6 +2917,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice12.getText().toString())
+						&& letterChoice12.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice12);// TRUE INSERT
 
@@ -2913,6 +2927,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice13.getText().toString())
+						&& letterChoice13.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice13);// TRUE INSERT
 
@@ -2922,6 +2937,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice14.getText().toString())
+						&& letterChoice14.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice14);// TRUE INSERT
 
@@ -2931,6 +2947,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice15.getText().toString())
+						&& letterChoice15.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice15);// TRUE INSERT
 
@@ -2940,6 +2957,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(2)))
 						.equals(letterChoice16.getText().toString())
+						&& letterChoice16.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice16);// TRUE INSERT
 
@@ -2986,6 +3004,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice1.getText().toString())
+						&& letterChoice1.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice1);// TRUE INSERT
 
@@ -2995,6 +3014,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice2.getText().toString())
+						&& letterChoice2.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice2);// TRUE INSERT
 
@@ -3004,6 +3024,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice3.getText().toString())
+						&& letterChoice3.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice3);// TRUE INSERT
 
@@ -3013,6 +3034,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice4.getText().toString())
+						&& letterChoice4.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice4);// TRUE INSERT
 
@@ -3022,6 +3044,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice5.getText().toString())
+						&& letterChoice5.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice5);// TRUE INSERT
 
@@ -3031,6 +3054,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice6.getText().toString())
+						&& letterChoice6.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice6);// TRUE INSERT
 
@@ -3040,6 +3064,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice7.getText().toString())
+						&& letterChoice7.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice7);// TRUE INSERT
 
@@ -3049,6 +3074,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice8.getText().toString())
+						&& letterChoice8.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice8);// TRUE INSERT
 
@@ -3058,6 +3084,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice9.getText().toString())
+						&& letterChoice9.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice9);// TRUE INSERT
 
@@ -3067,6 +3094,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice10.getText().toString())
+						&& letterChoice10.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice10);// TRUE INSERT
 
@@ -3076,6 +3104,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice11.getText().toString())
+						&& letterChoice11.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice11);// TRUE INSERT
 
@@ -3085,6 +3114,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice12.getText().toString())
+						&& letterChoice12.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice12);// TRUE INSERT
 
@@ -3094,6 +3124,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice13.getText().toString())
+						&& letterChoice13.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice13);// TRUE INSERT
 
@@ -3103,6 +3134,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice14.getText().toString())
+						&& letterChoice14.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice14);// TRUE INSERT
 
@@ -3112,6 +3144,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice15.getText().toString())
+						&& letterChoice15.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice15);// TRUE INSERT
 
@@ -3121,6 +3154,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (String.valueOf(
 						(riddleWords[prefs.getInt("APP_LVL", 0)].charAt(1)))
 						.equals(letterChoice16.getText().toString())
+						&& letterChoice16.getVisibility() == View.VISIBLE
 						&& firstInstanceOfTheLetter == false) {
 					fillAnswerSlot(letterChoice16);// TRUE INSERT
 

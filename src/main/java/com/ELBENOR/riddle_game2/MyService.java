@@ -33,8 +33,9 @@ public class MyService extends Service  {
 
     @Override
     public void onDestroy() {
-        // The player is stopped but not released.
+        // The player is stopped and released; onCreate makes a new one for the next start.
         player.stop();
+        player.release();
     }
 
    

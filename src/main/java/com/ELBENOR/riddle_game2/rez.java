@@ -1,6 +1,7 @@
 package com.ELBENOR.riddle_game2;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,8 +37,8 @@ public class rez extends Activity implements View.OnClickListener  {
 		switch (v.getId()) {
     		case R.id.btnMarket:
     			final String appPackageName = getPackageName();
-    	        // Opens the store listing for this package through the market URI; if no app
-    	        // handles it, startActivity throws ActivityNotFoundException.
+    	        // Opens the store listing for this package through the market URI; if no store app
+    	        // handles it, the same listing opens on the web.
     	        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
     	        // NO_HISTORY and CLEAR_WHEN_TASK_RESET keep the store page out of this app's back
     	        // stack.
@@ -46,7 +47,12 @@ public class rez extends Activity implements View.OnClickListener  {
 							Intent.FLAG_ACTIVITY_MULTIPLE_TASK | 
 							Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET
 							);
-    	        startActivity(intent);
+    	        try {
+    	        	startActivity(intent);
+    	        } catch (ActivityNotFoundException e) {
+    	        	intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
+    	        	startActivity(intent);
+    	        }
     	        	break;
     		case R.id.btnBack:
 				// Returns to the menu with the task cleared, so back from there cannot come back

@@ -265,6 +265,19 @@ public class GameTest {
             assertEquals(String.valueOf(5 - Math.min(stage, 3)), text(game, R.id.txtLetter));
         }
         assertEquals(" ", view(game, "btnGM4").getText().toString());
+
+        // MOON's third letter repeats its second: the hint uses a second O choice, not the first
+        // one again.
+        given("APP_LVL", 226);
+        game = game();
+        for (int stage = 1; stage <= 3; stage++) {
+            game.findViewById(R.id.btnLetter).performClick();
+        }
+        int hidden = 0;
+        for (int i = 1; i <= 16; i++) {
+            hidden += view(game, "btnAGM" + i).getVisibility() == View.INVISIBLE ? 1 : 0;
+        }
+        assertEquals(3, hidden);
     }
 
     @Test

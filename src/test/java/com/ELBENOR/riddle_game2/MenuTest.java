@@ -63,5 +63,10 @@ public class MenuTest {
         controller.destroy();
         assertEquals(MyService.class.getName(),
                 shadowOf(controller.get()).getNextStoppedService().getComponent().getClassName());
+
+        // A rotation rebuilds the menu while the app goes on, so the music goes on too.
+        controller = launch();
+        controller.recreate();
+        assertNull(shadowOf(controller.get()).getNextStoppedService());
     }
 }

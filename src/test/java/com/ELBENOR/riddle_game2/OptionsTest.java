@@ -16,6 +16,10 @@ import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +99,15 @@ public class OptionsTest {
         MainGame started = Screens.open(game);
         assertEquals("Level: 001", ((TextView) started.findViewById(R.id.txtLVL)).getText().toString());
         assertEquals(View.VISIBLE, started.findViewById(R.id.iv2_2).getVisibility());
+
+        // The game that has just read the stored blocks removes one, and progress is reset again:
+        // the file on disk forgets that block too.
+        started.findViewById(R.id.iv3_3).performClick();
+        options.findViewById(R.id.btnReverce).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        String stored = new String(Files.readAllBytes(
+                new File(options.getDataDir(), "shared_prefs/APP_PREFERENCES.xml").toPath()), StandardCharsets.UTF_8);
+        assertFalse(stored, stored.contains(String.valueOf(R.id.iv3_3)));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -43,7 +44,7 @@ public class OtherScreensTest {
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
         controller.destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
@@ -69,6 +70,12 @@ public class OtherScreensTest {
         Intent store = Screens.tap(result, R.id.btnMarket);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://details?id=com.ELBENOR.riddle_game2"), store.getData());
+        // With no store app on the device, the same page opens on the web.
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.ELBENOR.riddle_game2"));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals(web.getData(), Screens.tap(result, R.id.btnMarket).getData());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         assertOpens(MainActivity.class, NEW_TASK, Screens.tap(result, R.id.btnBack));
         result.onBackPressed();
         assertOpens(MainActivity.class, NEW_TASK, shadowOf(result).getNextStartedActivity());
