@@ -275,7 +275,9 @@ public class GameTest {
         }
         int hidden = 0;
         for (int i = 1; i <= 16; i++) {
-            hidden += view(game, "btnAGM" + i).getVisibility() == View.INVISIBLE ? 1 : 0;
+            if (view(game, "btnAGM" + i).getVisibility() == View.INVISIBLE) {
+                hidden++;
+            }
         }
         assertEquals(3, hidden);
     }

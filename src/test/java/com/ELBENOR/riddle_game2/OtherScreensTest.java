@@ -75,7 +75,6 @@ public class OtherScreensTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertEquals(web.getData(), Screens.tap(result, R.id.btnMarket).getData());
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         assertOpens(MainActivity.class, NEW_TASK, Screens.tap(result, R.id.btnBack));
         result.onBackPressed();
         assertOpens(MainActivity.class, NEW_TASK, shadowOf(result).getNextStartedActivity());
