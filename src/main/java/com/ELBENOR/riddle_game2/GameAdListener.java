@@ -13,9 +13,9 @@ final class GameAdListener extends AdListener {
             this.game = game;
     }
 
-    // Ad callback: asks the game to load the next interstitial.
+    // The shown ad was closed: asks the game to load the next interstitial.
     @Override
-    public final void a() {
+    public final void onAdClosed() {
             game.loadInterstitialAd();
     }
 	

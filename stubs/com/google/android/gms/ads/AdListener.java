@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK, which no registry here serves: a() is the callback for
-// a shown ad that was closed.
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: onAdClosed() is the
+// callback for a shown ad that was closed.
 package com.google.android.gms.ads;
 
 public class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 }

@@ -42,7 +42,7 @@ public final class InterstitialAd {
         }
         loaded = false;
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }
