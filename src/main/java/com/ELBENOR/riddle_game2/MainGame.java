@@ -59,7 +59,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 	private static final int N_HELP = 5, N_LETTER = 5;
 
 	private Button answerSlot1, answerSlot2, answerSlot3, answerSlot4,
-			answerSlot5, answerSlot62, answerSlot6, answerSlot8, answerSlot9,
+			answerSlot5, answerSlot6, answerSlot7, answerSlot8, answerSlot9,
 			answerSlot10, answerSlot11, answerSlot12;
 
 	private Button letterChoice1, letterChoice2, letterChoice3, letterChoice4,
@@ -940,10 +940,10 @@ public class MainGame extends Activity implements View.OnClickListener {
 			returnLetterToChoices(answerSlot5);
 			break;
 		case R.id.btnGM6:
-			returnLetterToChoices(answerSlot62);
+			returnLetterToChoices(answerSlot6);
 			break;
 		case R.id.btnGM7:
-			returnLetterToChoices(answerSlot6);
+			returnLetterToChoices(answerSlot7);
 			break;
 		case R.id.btnGM8:
 			returnLetterToChoices(answerSlot8);
@@ -1125,13 +1125,13 @@ public class MainGame extends Activity implements View.OnClickListener {
 		answerSlot5.setOnClickListener(this);
 		answerSlot5.setText(" ");
 
-		answerSlot62 = (Button) findViewById(R.id.btnGM6);
-		answerSlot62.setOnClickListener(this);
-		answerSlot62.setText(" ");
-
-		answerSlot6 = (Button) findViewById(R.id.btnGM7);
+		answerSlot6 = (Button) findViewById(R.id.btnGM6);
 		answerSlot6.setOnClickListener(this);
 		answerSlot6.setText(" ");
+
+		answerSlot7 = (Button) findViewById(R.id.btnGM7);
+		answerSlot7.setOnClickListener(this);
+		answerSlot7.setText(" ");
 
 		answerSlot8 = (Button) findViewById(R.id.btnGM8);
 		answerSlot8.setOnClickListener(this);
@@ -1780,8 +1780,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 		answerSlot3.setOnClickListener(null);
 		answerSlot4.setOnClickListener(null);
 		answerSlot5.setOnClickListener(null);
-		answerSlot62.setOnClickListener(null);
 		answerSlot6.setOnClickListener(null);
+		answerSlot7.setOnClickListener(null);
 		answerSlot8.setOnClickListener(null);
 		answerSlot9.setOnClickListener(null);
 		answerSlot10.setOnClickListener(null);
@@ -2008,8 +2008,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(false);
 			answerSlot4.setEnabled(false);
 			answerSlot5.setEnabled(false);
-			answerSlot62.setEnabled(false);
 			answerSlot6.setEnabled(false);
+			answerSlot7.setEnabled(false);
 			answerSlot8.setEnabled(false);
 			answerSlot9.setEnabled(false);
 			answerSlot10.setEnabled(false);
@@ -2022,8 +2022,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(false);
 			answerSlot4.setEnabled(false);
 			answerSlot5.setEnabled(false);
-			answerSlot62.setEnabled(false);
 			answerSlot6.setEnabled(false);
+			answerSlot7.setEnabled(false);
 			answerSlot8.setEnabled(false);
 			answerSlot9.setEnabled(false);
 			answerSlot10.setEnabled(false);
@@ -2036,8 +2036,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(true);
 			answerSlot4.setEnabled(false);
 			answerSlot5.setEnabled(false);
-			answerSlot62.setEnabled(false);
 			answerSlot6.setEnabled(false);
+			answerSlot7.setEnabled(false);
 			answerSlot8.setEnabled(false);
 			answerSlot9.setEnabled(false);
 			answerSlot10.setEnabled(false);
@@ -2050,8 +2050,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(true);
 			answerSlot4.setEnabled(true);
 			answerSlot5.setEnabled(false);
-			answerSlot62.setEnabled(false);
 			answerSlot6.setEnabled(false);
+			answerSlot7.setEnabled(false);
 			answerSlot8.setEnabled(false);
 			answerSlot9.setEnabled(false);
 			answerSlot10.setEnabled(false);
@@ -2064,8 +2064,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(true);
 			answerSlot4.setEnabled(true);
 			answerSlot5.setEnabled(true);
-			answerSlot62.setEnabled(false);
 			answerSlot6.setEnabled(false);
+			answerSlot7.setEnabled(false);
 			answerSlot8.setEnabled(false);
 			answerSlot9.setEnabled(false);
 			answerSlot10.setEnabled(false);
@@ -2078,8 +2078,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(true);
 			answerSlot4.setEnabled(true);
 			answerSlot5.setEnabled(true);
-			answerSlot62.setEnabled(true);
-			answerSlot6.setEnabled(false);
+			answerSlot6.setEnabled(true);
+			answerSlot7.setEnabled(false);
 			answerSlot8.setEnabled(false);
 			answerSlot9.setEnabled(false);
 			answerSlot10.setEnabled(false);
@@ -2092,8 +2092,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(true);
 			answerSlot4.setEnabled(true);
 			answerSlot5.setEnabled(true);
-			answerSlot62.setEnabled(true);
 			answerSlot6.setEnabled(true);
+			answerSlot7.setEnabled(true);
 			answerSlot8.setEnabled(false);
 			answerSlot9.setEnabled(false);
 			answerSlot10.setEnabled(false);
@@ -2106,8 +2106,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(true);
 			answerSlot4.setEnabled(true);
 			answerSlot5.setEnabled(true);
-			answerSlot62.setEnabled(true);
 			answerSlot6.setEnabled(true);
+			answerSlot7.setEnabled(true);
 			answerSlot8.setEnabled(true);
 			answerSlot9.setEnabled(false);
 			answerSlot10.setEnabled(false);
@@ -2120,8 +2120,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(true);
 			answerSlot4.setEnabled(true);
 			answerSlot5.setEnabled(true);
-			answerSlot62.setEnabled(true);
 			answerSlot6.setEnabled(true);
+			answerSlot7.setEnabled(true);
 			answerSlot8.setEnabled(true);
 			answerSlot9.setEnabled(true);
 			answerSlot10.setEnabled(false);
@@ -2134,8 +2134,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(true);
 			answerSlot4.setEnabled(true);
 			answerSlot5.setEnabled(true);
-			answerSlot62.setEnabled(true);
 			answerSlot6.setEnabled(true);
+			answerSlot7.setEnabled(true);
 			answerSlot8.setEnabled(true);
 			answerSlot9.setEnabled(true);
 			answerSlot10.setEnabled(true);
@@ -2148,8 +2148,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(true);
 			answerSlot4.setEnabled(true);
 			answerSlot5.setEnabled(true);
-			answerSlot62.setEnabled(true);
 			answerSlot6.setEnabled(true);
+			answerSlot7.setEnabled(true);
 			answerSlot8.setEnabled(true);
 			answerSlot9.setEnabled(true);
 			answerSlot10.setEnabled(true);
@@ -2162,8 +2162,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			answerSlot3.setEnabled(true);
 			answerSlot4.setEnabled(true);
 			answerSlot5.setEnabled(true);
-			answerSlot62.setEnabled(true);
 			answerSlot6.setEnabled(true);
+			answerSlot7.setEnabled(true);
 			answerSlot8.setEnabled(true);
 			answerSlot9.setEnabled(true);
 			answerSlot10.setEnabled(true);
@@ -2212,18 +2212,15 @@ public class MainGame extends Activity implements View.OnClickListener {
 			b.setVisibility(View.INVISIBLE);
 			i = true;
 		}
-		// In slot order, answerSlot62 is the sixth slot (btnGM6) and answerSlot6 is the seventh
-		// (btnGM7). Every slot sequence in this class keeps that order, and so does the answer
-		// concatenation.
-		if (answerSlot62.getText().equals(" ") && i == false
-				&& answerSlot62.isEnabled()) {
-			answerSlot62.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
-		}
 		if (answerSlot6.getText().equals(" ") && i == false
 				&& answerSlot6.isEnabled()) {
 			answerSlot6.setText(b.getText());
+			b.setVisibility(View.INVISIBLE);
+			i = true;
+		}
+		if (answerSlot7.getText().equals(" ") && i == false
+				&& answerSlot7.isEnabled()) {
+			answerSlot7.setText(b.getText());
 			b.setVisibility(View.INVISIBLE);
 			i = true;
 		}
@@ -2615,8 +2612,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 		returnLetterToChoices(answerSlot3);
 		returnLetterToChoices(answerSlot4);
 		returnLetterToChoices(answerSlot5);
-		returnLetterToChoices(answerSlot62);
 		returnLetterToChoices(answerSlot6);
+		returnLetterToChoices(answerSlot7);
 		returnLetterToChoices(answerSlot8);
 		returnLetterToChoices(answerSlot9);
 		returnLetterToChoices(answerSlot10);
@@ -2792,8 +2789,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 				returnLetterToChoices(answerSlot3);
 				returnLetterToChoices(answerSlot4);
 				returnLetterToChoices(answerSlot5);
-				returnLetterToChoices(answerSlot62);
 				returnLetterToChoices(answerSlot6);
+				returnLetterToChoices(answerSlot7);
 				returnLetterToChoices(answerSlot8);
 				returnLetterToChoices(answerSlot9);
 				returnLetterToChoices(answerSlot10);
@@ -2992,8 +2989,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 				returnLetterToChoices(answerSlot3);
 				returnLetterToChoices(answerSlot4);
 				returnLetterToChoices(answerSlot5);
-				returnLetterToChoices(answerSlot62);
 				returnLetterToChoices(answerSlot6);
+				returnLetterToChoices(answerSlot7);
 				returnLetterToChoices(answerSlot8);
 				returnLetterToChoices(answerSlot9);
 				returnLetterToChoices(answerSlot10);
@@ -3191,8 +3188,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			returnLetterToChoices(answerSlot3);
 			returnLetterToChoices(answerSlot4);
 			returnLetterToChoices(answerSlot5);
-			returnLetterToChoices(answerSlot62);
 			returnLetterToChoices(answerSlot6);
+			returnLetterToChoices(answerSlot7);
 			returnLetterToChoices(answerSlot8);
 			returnLetterToChoices(answerSlot9);
 			returnLetterToChoices(answerSlot10);
@@ -3376,8 +3373,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 				+ answerSlot3.getText().toString()
 				+ answerSlot4.getText().toString()
 				+ answerSlot5.getText().toString()
-				+ answerSlot62.getText().toString()
 				+ answerSlot6.getText().toString()
+				+ answerSlot7.getText().toString()
 				+ answerSlot8.getText().toString()
 				+ answerSlot9.getText().toString()
 				+ answerSlot10.getText().toString()
@@ -3708,8 +3705,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 		answerSlot3.setText(" ");
 		answerSlot4.setText(" ");
 		answerSlot5.setText(" ");
-		answerSlot62.setText(" ");
 		answerSlot6.setText(" ");
+		answerSlot7.setText(" ");
 		answerSlot8.setText(" ");
 		answerSlot9.setText(" ");
 		answerSlot10.setText(" ");
