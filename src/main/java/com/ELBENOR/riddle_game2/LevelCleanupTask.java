@@ -5,26 +5,26 @@ package com.ELBENOR.riddle_game2;
  */
 final class LevelCleanupTask implements Runnable {
 	
-    private MainGame g;
+    private MainGame game;
 
-    LevelCleanupTask(MainGame g) {
-            this.g = g;
+    LevelCleanupTask(MainGame game) {
+            this.game = game;
     }
 
     @Override
     public final void run() {
-            g.loadLevel();
+            game.loadLevel();
     
             // APP_LVL 0 passes both checks, so a fresh game also triggers gc and rewards; level 12
             // triggers both as well.
-            if (g.prefs.getInt("APP_LVL", 0) % 3 == 0)
+            if (game.prefs.getInt("APP_LVL", 0) % 3 == 0)
             {
                     System.gc();
             }
 
-            if (g.prefs.getInt("APP_LVL", 0) % 4 == 0)
+            if (game.prefs.getInt("APP_LVL", 0) % 4 == 0)
             {
-                    g.grantRewards();
+                    game.grantRewards();
             }
     }
 }

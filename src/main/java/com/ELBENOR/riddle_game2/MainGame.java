@@ -165,7 +165,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 
 	AppPreferences prefs = new AppPreferences();
 
-	private AppSetup sessionTracker = new AppSetup();
+	private AppSetup setup = new AppSetup();
 
 	private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm",
 			Locale.US);
@@ -1090,7 +1090,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		prefs.init(getApplicationContext());// initializeaza preferinte
-		sessionTracker.init(getApplicationContext());
+		setup.init(getApplicationContext());
 
 		// Ascunde toate ecranele afisate pe ecranul telefonului mobil
 		if (prefs.getBoolean("APP_FULL", true))
@@ -1826,78 +1826,78 @@ public class MainGame extends Activity implements View.OnClickListener {
 		super.onRestoreInstanceState(savedInstanceState);
 		// The letters and their visibilities come from preferences, not from the Bundle. They are
 		// the values onSaveInstanceState wrote just before the activity was recreated.
-		String s = prefs.getString("APP_ANS", " ");
-		String a = prefs.getString("APP_ANS2", " ");
+		String letters = prefs.getString("APP_ANS", " ");
+		String visibilities = prefs.getString("APP_ANS2", " ");
 
 		// These calls read indexes 0 to 15 of the saved string. They assume every choice held
 		// exactly one character when onSaveInstanceState ran. A shorter string throws
 		// StringIndexOutOfBoundsException here.
-		letterChoice1.setText(String.valueOf(s.charAt(0)));
-		letterChoice2.setText(String.valueOf(s.charAt(1)));
-		letterChoice3.setText(String.valueOf(s.charAt(2)));
-		letterChoice4.setText(String.valueOf(s.charAt(3)));
-		letterChoice5.setText(String.valueOf(s.charAt(4)));
-		letterChoice6.setText(String.valueOf(s.charAt(5)));
-		letterChoice7.setText(String.valueOf(s.charAt(6)));
-		letterChoice8.setText(String.valueOf(s.charAt(7)));
-		letterChoice9.setText(String.valueOf(s.charAt(8)));
-		letterChoice10.setText(String.valueOf(s.charAt(9)));
-		letterChoice11.setText(String.valueOf(s.charAt(10)));
-		letterChoice12.setText(String.valueOf(s.charAt(11)));
-		letterChoice13.setText(String.valueOf(s.charAt(12)));
-		letterChoice14.setText(String.valueOf(s.charAt(13)));
-		letterChoice15.setText(String.valueOf(s.charAt(14)));
-		letterChoice16.setText(String.valueOf(s.charAt(15)));
+		letterChoice1.setText(String.valueOf(letters.charAt(0)));
+		letterChoice2.setText(String.valueOf(letters.charAt(1)));
+		letterChoice3.setText(String.valueOf(letters.charAt(2)));
+		letterChoice4.setText(String.valueOf(letters.charAt(3)));
+		letterChoice5.setText(String.valueOf(letters.charAt(4)));
+		letterChoice6.setText(String.valueOf(letters.charAt(5)));
+		letterChoice7.setText(String.valueOf(letters.charAt(6)));
+		letterChoice8.setText(String.valueOf(letters.charAt(7)));
+		letterChoice9.setText(String.valueOf(letters.charAt(8)));
+		letterChoice10.setText(String.valueOf(letters.charAt(9)));
+		letterChoice11.setText(String.valueOf(letters.charAt(10)));
+		letterChoice12.setText(String.valueOf(letters.charAt(11)));
+		letterChoice13.setText(String.valueOf(letters.charAt(12)));
+		letterChoice14.setText(String.valueOf(letters.charAt(13)));
+		letterChoice15.setText(String.valueOf(letters.charAt(14)));
+		letterChoice16.setText(String.valueOf(letters.charAt(15)));
 
 		// Each character of APP_ANS2 is one saved visibility digit. Any non-zero digit means the
 		// choice was hidden, and that covers both 4 (INVISIBLE) and 8 (GONE). Example:
 		// "0400000000000000" hides only letterChoice2.
-		if (Integer.decode(String.valueOf(a.charAt(0))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(0))) != 0)
 			letterChoice1.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(1))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(1))) != 0)
 			letterChoice2.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(2))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(2))) != 0)
 			letterChoice3.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(3))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(3))) != 0)
 			letterChoice4.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(4))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(4))) != 0)
 			letterChoice5.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(5))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(5))) != 0)
 			letterChoice6.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(6))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(6))) != 0)
 			letterChoice7.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(7))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(7))) != 0)
 			letterChoice8.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(8))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(8))) != 0)
 			letterChoice9.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(9))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(9))) != 0)
 			letterChoice10.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(10))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(10))) != 0)
 			letterChoice11.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(11))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(11))) != 0)
 			letterChoice12.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(12))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(12))) != 0)
 			letterChoice13.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(13))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(13))) != 0)
 			letterChoice14.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(14))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(14))) != 0)
 			letterChoice15.setVisibility(View.INVISIBLE);
 
-		if (Integer.decode(String.valueOf(a.charAt(15))) != 0)
+		if (Integer.decode(String.valueOf(visibilities.charAt(15))) != 0)
 			letterChoice16.setVisibility(View.INVISIBLE);
 
 	}
@@ -1972,7 +1972,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 		Log.i("onStart",
 				prefs.getBoolean("APP_ROTT", false).toString());
 
-		sessionTracker.init(getApplicationContext());
+		setup.init(getApplicationContext());
 
 		// Unlike onResume, the service is started here without checking whether it is already
 		// running.
@@ -2177,82 +2177,82 @@ public class MainGame extends Activity implements View.OnClickListener {
 
 	}
 
-	private void fillAnswerSlot(Button b) {
-		Boolean i = false;
+	private void fillAnswerSlot(Button choice) {
+		Boolean placed = false;
 		// An answer slot counts as empty only when its text is exactly " ", the placeholder set in
-		// onCreate and loadLevel. Slots are filled strictly left to right. The flag i stops the
-		// letter from being placed twice. Disabled slots, those beyond the word length, are never
+		// onCreate and loadLevel. Slots are filled strictly left to right. The flag placed stops
+		// the letter from being placed twice. Disabled slots, those beyond the word length, are never
 		// filled. If no slot is free, the choice stays visible.
 		if (answerSlot1.getText().equals(" ") && answerSlot1.isEnabled()) {
-			answerSlot1.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot1.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
-		if (answerSlot2.getText().equals(" ") && i == false
+		if (answerSlot2.getText().equals(" ") && placed == false
 				&& answerSlot2.isEnabled()) {
-			answerSlot2.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot2.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
-		if (answerSlot3.getText().equals(" ") && i == false
+		if (answerSlot3.getText().equals(" ") && placed == false
 				&& answerSlot3.isEnabled()) {
-			answerSlot3.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot3.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
-		if (answerSlot4.getText().equals(" ") && i == false
+		if (answerSlot4.getText().equals(" ") && placed == false
 				&& answerSlot4.isEnabled()) {
-			answerSlot4.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot4.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
-		if (answerSlot5.getText().equals(" ") && i == false
+		if (answerSlot5.getText().equals(" ") && placed == false
 				&& answerSlot5.isEnabled()) {
-			answerSlot5.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot5.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
-		if (answerSlot6.getText().equals(" ") && i == false
+		if (answerSlot6.getText().equals(" ") && placed == false
 				&& answerSlot6.isEnabled()) {
-			answerSlot6.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot6.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
-		if (answerSlot7.getText().equals(" ") && i == false
+		if (answerSlot7.getText().equals(" ") && placed == false
 				&& answerSlot7.isEnabled()) {
-			answerSlot7.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot7.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
-		if (answerSlot8.getText().equals(" ") && i == false
+		if (answerSlot8.getText().equals(" ") && placed == false
 				&& answerSlot8.isEnabled()) {
-			answerSlot8.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot8.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
-		if (answerSlot9.getText().equals(" ") && i == false
+		if (answerSlot9.getText().equals(" ") && placed == false
 				&& answerSlot9.isEnabled()) {
-			answerSlot9.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot9.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
-		if (answerSlot10.getText().equals(" ") && i == false
+		if (answerSlot10.getText().equals(" ") && placed == false
 				&& answerSlot10.isEnabled()) {
-			answerSlot10.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot10.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
-		if (answerSlot11.getText().equals(" ") && i == false
+		if (answerSlot11.getText().equals(" ") && placed == false
 				&& answerSlot11.isEnabled()) {
-			answerSlot11.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot11.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
-		if (answerSlot12.getText().equals(" ") && i == false
+		if (answerSlot12.getText().equals(" ") && placed == false
 				&& answerSlot12.isEnabled()) {
-			answerSlot12.setText(b.getText());
-			b.setVisibility(View.INVISIBLE);
-			i = true;
+			answerSlot12.setText(choice.getText());
+			choice.setVisibility(View.INVISIBLE);
+			placed = true;
 		}
 	}
 
@@ -2620,146 +2620,146 @@ public class MainGame extends Activity implements View.OnClickListener {
 		returnLetterToChoices(answerSlot11);
 		returnLetterToChoices(answerSlot12);
 
-		int randomIndex = 0;
+		int choicesToHide = 0;
 		// This decides how many wrong choices to hide. When the word is shorter than 9 letters,
 		// the count is 16 minus the length minus 5. Otherwise it is 4. Example: a 5-letter word
 		// hides 6 letters. A 9-letter word gives 16-9-4 = 3, which is not greater than 3, so 4 are
 		// hidden.
 		if (16 - String.valueOf(riddleWords[prefs.getInt("APP_LVL", 0)])
 				.length() - 4 > 3)
-			randomIndex = 16 - String.valueOf((riddleWords[prefs.getInt(
+			choicesToHide = 16 - String.valueOf((riddleWords[prefs.getInt(
 					"APP_LVL", 0)])).length() - 5;
 		else
-			randomIndex = 4;
+			choicesToHide = 4;
 
 		// A choice is hidden only if its letter does not occur anywhere in the answer. Letters of
 		// the word are never removed. Choices are scanned from 1 to 16 until the count runs out,
 		// so the first non-matching choices are the ones hidden.
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice1.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice1.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice2.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice2.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice3.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice3.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice4.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice4.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice5.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice5.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice6.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice6.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice7.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice7.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice8.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice8.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice9.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice9.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice10.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice10.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice11.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice11.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice12.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice12.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice13.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice13.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice14.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice14.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice15.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice15.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
 
 		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
 				.contains(letterChoice16.getText().toString()) == false) {
-			if (randomIndex > 0) {
+			if (choicesToHide > 0) {
 				letterChoice16.setVisibility(View.INVISIBLE);
-				randomIndex--;
+				choicesToHide--;
 			}
 		}
     }
@@ -3504,8 +3504,8 @@ public class MainGame extends Activity implements View.OnClickListener {
 			// the current time is earlier than the stored one, the clock has wrapped past a
 			// 12-hour boundary. That case is treated as enough time having passed.
 			Date now = parseTime(hour + ":" + minute);
-	        Date alcoDate = parseTime(prefs.getString("APP_TIME1", String.valueOf(hour + ":" + minute)));
-	        if (now.getTime() < alcoDate.getTime()) {
+	        Date storedDate = parseTime(prefs.getString("APP_TIME1", String.valueOf(hour + ":" + minute)));
+	        if (now.getTime() < storedDate.getTime()) {
 	        	
 	        	prefs.putString("APP_TIME1", String.valueOf(hour + ":" + minute)); 
 				blockedViewIds.clear();
@@ -3524,10 +3524,10 @@ public class MainGame extends Activity implements View.OnClickListener {
 
 				// Resets are allowed only 4 minutes apart. Example: stored 10:2 and now 10:4 give
 				// 2 elapsed minutes, so the toast shows 4-2 = 2 minutes left.
-				if ( (now.getTime() - alcoDate.getTime())/ 60000 < 4)
+				if ( (now.getTime() - storedDate.getTime())/ 60000 < 4)
 				{
 
-					showToast(getString(R.string.Block_reset) + String.valueOf( 4-(now.getTime() - alcoDate.getTime())/ 60000)+getString(R.string.Block_min), 0);
+					showToast(getString(R.string.Block_reset) + String.valueOf( 4-(now.getTime() - storedDate.getTime())/ 60000)+getString(R.string.Block_min), 0);
 				}else{
 					prefs.putString("APP_TIME1", String.valueOf(hour + ":" + minute));
 					blockedViewIds.clear();
@@ -3568,9 +3568,9 @@ public class MainGame extends Activity implements View.OnClickListener {
 				} else {
 
 					Date now = parseTime(hour + ":" + minute);
-					Date alcoDate = parseTime(prefs.getString("APP_TIME1HINT",
+					Date storedDate = parseTime(prefs.getString("APP_TIME1HINT",
 							String.valueOf(hour + ":" + minute)));
-					if (now.getTime() < alcoDate.getTime()) {
+					if (now.getTime() < storedDate.getTime()) {
 
 						prefs.putString("APP_TIME1HINT",
 								String.valueOf(hour + ":" + minute));
@@ -3582,11 +3582,11 @@ public class MainGame extends Activity implements View.OnClickListener {
 						// Ads for help are offered at most every 3 minutes. Example: stored 4:10
 						// and now 4:11 leave 3-1 = 2 minutes to wait. A wrap of the 12-hour clock
 						// counts as the wait having passed.
-						if ((now.getTime() - alcoDate.getTime()) / 60000 < 3) {
+						if ((now.getTime() - storedDate.getTime()) / 60000 < 3) {
 
 							showToast(
 									getString(R.string.HINT_reset)
-											+ String.valueOf(3 - (now.getTime() - alcoDate
+											+ String.valueOf(3 - (now.getTime() - storedDate
 													.getTime()) / 60000)
 											+ getString(R.string.Block_min), 0);
 						} else {
@@ -3627,10 +3627,10 @@ public class MainGame extends Activity implements View.OnClickListener {
 				} else {
 
 					Date now = parseTime(hour + ":" + minute);
-					Date alcoDate = parseTime(prefs.getString(
+					Date storedDate = parseTime(prefs.getString(
 							"APP_TIME1LETTER",
 							String.valueOf(hour + ":" + minute)));
-					if (now.getTime() < alcoDate.getTime()) {
+					if (now.getTime() < storedDate.getTime()) {
 
 						prefs.putString("APP_TIME1LETTER",
 								String.valueOf(hour + ":" + minute));
@@ -3639,11 +3639,11 @@ public class MainGame extends Activity implements View.OnClickListener {
 
 					} else {
 
-						if ((now.getTime() - alcoDate.getTime()) / 60000 < 3) {
+						if ((now.getTime() - storedDate.getTime()) / 60000 < 3) {
 
 							showToast(
 									getString(R.string.HINT_reset)
-											+ String.valueOf(3 - (now.getTime() - alcoDate
+											+ String.valueOf(3 - (now.getTime() - storedDate
 													.getTime()) / 60000)
 											+ getString(R.string.Block_min), 0);
 						} else {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 	
-	private Options o;
+	private Options options;
 	
-	SpinnerSelectionListener(Options o) {
-        this.o = o;
+	SpinnerSelectionListener(Options options) {
+        this.options = options;
 	}
 	
 	@Override
@@ -20,15 +20,15 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
 		try { 
 	    	((TextView) parentView.getChildAt(0)).setTextColor(Color.BLACK); 
 	    } catch (Exception e) { }
-	    o.spinner1.getSelectedItem().toString();
+	    options.spinner1.getSelectedItem().toString();
 	    // A changed position restarts Options so the new setting applies; an equal one only
 	    // rewrites the same value, which stops an endless restart on recreate.
-	    if (o.prefs.getInt("APP_PREFERENCES_Spinner", 2) != position){
-	    	o.prefs.putInt("APP_PREFERENCES_Spinner", position);
-	   		o.finish();
-	   		o.startActivity(o.getIntent());
+	    if (options.prefs.getInt("APP_PREFERENCES_Spinner", 2) != position){
+	    	options.prefs.putInt("APP_PREFERENCES_Spinner", position);
+	   		options.finish();
+	   		options.startActivity(options.getIntent());
 	   	}else{
-	   		o.prefs.putInt("APP_PREFERENCES_Spinner", position);
+	   		options.prefs.putInt("APP_PREFERENCES_Spinner", position);
 	   	}
 	  }
 	
