@@ -204,9 +204,9 @@ public class MainGame extends Activity implements View.OnClickListener {
 		} else {
 			// The message tells "offline" apart from "online but no ad ready".
 			if (!isOnline(getApplicationContext()))
-				showToast(getResources().getString(R.string.err_ADS), 1);
+				showToast(getResources().getString(R.string.err_ADS), Toast.LENGTH_LONG);
 			else
-				showToast(getResources().getString(R.string.err_ADS2), 1);
+				showToast(getResources().getString(R.string.err_ADS2), Toast.LENGTH_LONG);
 		}
 	}
 
@@ -1017,51 +1017,51 @@ public class MainGame extends Activity implements View.OnClickListener {
 			// includes index 240. The same bands choose the theme icon in onCreate and loadLevel.
 			if (prefs.getInt("APP_LVL", 0) >= 0
 					&& prefs.getInt("APP_LVL", 0) < 20) {
-				showToast(getString(R.string.art), 0);
+				showToast(getString(R.string.art), Toast.LENGTH_SHORT);
 			}
 			if (prefs.getInt("APP_LVL", 0) >= 20
 					&& prefs.getInt("APP_LVL", 0) < 40) {
-				showToast(getString(R.string.geography), 0);
+				showToast(getString(R.string.geography), Toast.LENGTH_SHORT);
 			}
 			if (prefs.getInt("APP_LVL", 0) >= 40
 					&& prefs.getInt("APP_LVL", 0) < 60) {
-				showToast(getString(R.string.music), 0);
+				showToast(getString(R.string.music), Toast.LENGTH_SHORT);
 			}
 			if (prefs.getInt("APP_LVL", 0) >= 60
 					&& prefs.getInt("APP_LVL", 0) < 80) {
-				showToast(getString(R.string.science), 0);
+				showToast(getString(R.string.science), Toast.LENGTH_SHORT);
 			}
 			if (prefs.getInt("APP_LVL", 0) >= 80
 					&& prefs.getInt("APP_LVL", 0) < 100) {
-				showToast(getString(R.string.art), 0);
+				showToast(getString(R.string.art), Toast.LENGTH_SHORT);
 			}
 			if (prefs.getInt("APP_LVL", 0) >= 100
 					&& prefs.getInt("APP_LVL", 0) < 120) {
-				showToast(getString(R.string.music), 0);
+				showToast(getString(R.string.music), Toast.LENGTH_SHORT);
 			}
 			if (prefs.getInt("APP_LVL", 0) >= 120
 					&& prefs.getInt("APP_LVL", 0) < 140) {
-				showToast(getString(R.string.science), 0);
+				showToast(getString(R.string.science), Toast.LENGTH_SHORT);
 			}
 			if (prefs.getInt("APP_LVL", 0) >= 140
 					&& prefs.getInt("APP_LVL", 0) < 160) {
-				showToast(getString(R.string.geography), 0);
+				showToast(getString(R.string.geography), Toast.LENGTH_SHORT);
 			}
 			if (prefs.getInt("APP_LVL", 0) >= 160
 					&& prefs.getInt("APP_LVL", 0) < 180) {
-				showToast(getString(R.string.art), 0);
+				showToast(getString(R.string.art), Toast.LENGTH_SHORT);
 			}
 			if (prefs.getInt("APP_LVL", 0) >= 180
 					&& prefs.getInt("APP_LVL", 0) < 200) {
-				showToast(getString(R.string.geography), 0);
+				showToast(getString(R.string.geography), Toast.LENGTH_SHORT);
 			}
 			if (prefs.getInt("APP_LVL", 0) >= 200
 					&& prefs.getInt("APP_LVL", 0) < 220) {
-				showToast(getString(R.string.music), 0);
+				showToast(getString(R.string.music), Toast.LENGTH_SHORT);
 			}
 			if (prefs.getInt("APP_LVL", 0) >= 220
 					&& prefs.getInt("APP_LVL", 0) <= 240) {
-				showToast(getString(R.string.science), 0);
+				showToast(getString(R.string.science), Toast.LENGTH_SHORT);
 			}
 			break;
 		case R.id.btnLetter:
@@ -2297,7 +2297,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 		} else {
 
 			// A wrong or incomplete answer changes nothing. It only shows the error toast.
-			showToast(getResources().getString(R.string.err_ans), 0);
+			showToast(getResources().getString(R.string.err_ans), Toast.LENGTH_SHORT);
 		}
 
 	}
@@ -2312,7 +2312,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 
 		Toast toast = new Toast(getApplicationContext());
 		// The toast is centered, 35 pixels below the middle. Its length argument is passed
-		// straight to setDuration, where 0 means short and 1 means long.
+		// straight to setDuration.
 		toast.setGravity(Gravity.CENTER, 0, 35);
 		toast.setDuration(length);
 		toast.setView(layout);
@@ -2435,12 +2435,11 @@ public class MainGame extends Activity implements View.OnClickListener {
 
 	private void returnLetterToChoices(Button pressed) {
 		Boolean clicked = false;
-		// Visibility 4 is View.INVISIBLE. A letter goes back only to a choice that is hidden and
-		// shows the same letter. When several choices match, only the first one is restored, so
-		// two identical letters in the answer map back to two different buttons. Disabled slots
-		// are ignored.
+		// A letter goes back only to a choice that is hidden and shows the same letter. When
+		// several choices match, only the first one is restored, so two identical letters in the
+		// answer map back to two different buttons. Disabled slots are ignored.
 		if ((pressed.getText().equals(letterChoice1.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice1.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice1.getVisibility() == View.INVISIBLE) {
 			// The slot goes back to the " " placeholder, which fillAnswerSlot and isAnswerComplete
 			// both treat as empty.
 			pressed.setText(" ");
@@ -2449,105 +2448,105 @@ public class MainGame extends Activity implements View.OnClickListener {
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice2.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice2.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice2.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice2.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice3.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice3.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice3.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice3.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice4.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice4.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice4.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice4.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice5.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice5.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice5.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice5.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice6.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice6.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice6.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice6.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice7.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice7.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice7.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice7.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice8.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice8.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice8.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice8.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice9.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice9.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice9.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice9.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice10.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice10.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice10.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice10.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice11.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice11.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice11.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice11.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice12.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice12.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice12.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice12.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice13.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice13.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice13.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice13.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice14.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice14.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice14.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice14.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice15.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice15.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice15.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice15.setVisibility(View.VISIBLE);
 			clicked = true;
 		}
 		if ((pressed.getText().equals(letterChoice16.getText()) && clicked == false)
-				&& pressed.isEnabled() && letterChoice16.getVisibility() == 4) {
+				&& pressed.isEnabled() && letterChoice16.getVisibility() == View.INVISIBLE) {
 			pressed.setText(" ");
 
 			letterChoice16.setVisibility(View.VISIBLE);
@@ -3527,7 +3526,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if ( (now.getTime() - storedDate.getTime())/ 60000 < 4)
 				{
 
-					showToast(getString(R.string.Block_reset) + String.valueOf( 4-(now.getTime() - storedDate.getTime())/ 60000)+getString(R.string.Block_min), 0);
+					showToast(getString(R.string.Block_reset) + String.valueOf( 4-(now.getTime() - storedDate.getTime())/ 60000)+getString(R.string.Block_min), Toast.LENGTH_SHORT);
 				}else{
 					prefs.putString("APP_TIME1", String.valueOf(hour + ":" + minute));
 					blockedViewIds.clear();
@@ -3588,7 +3587,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 									getString(R.string.HINT_reset)
 											+ String.valueOf(3 - (now.getTime() - storedDate
 													.getTime()) / 60000)
-											+ getString(R.string.Block_min), 0);
+											+ getString(R.string.Block_min), Toast.LENGTH_SHORT);
 						} else {
 							prefs.putString("APP_TIME1HINT",
 									String.valueOf(hour + ":" + minute));
@@ -3599,11 +3598,11 @@ public class MainGame extends Activity implements View.OnClickListener {
 					}
 				}
 			} else {
-				showToast(getResources().getString(R.string.err_ADS2), 1);
+				showToast(getResources().getString(R.string.err_ADS2), Toast.LENGTH_LONG);
 				loadInterstitialAd();
 			}
 		} else
-			showToast(getResources().getString(R.string.err_ADS), 1);
+			showToast(getResources().getString(R.string.err_ADS), Toast.LENGTH_LONG);
 
 	}
     
@@ -3645,7 +3644,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 									getString(R.string.HINT_reset)
 											+ String.valueOf(3 - (now.getTime() - storedDate
 													.getTime()) / 60000)
-											+ getString(R.string.Block_min), 0);
+											+ getString(R.string.Block_min), Toast.LENGTH_SHORT);
 						} else {
 							prefs.putString("APP_TIME1LETTER",
 									String.valueOf(hour + ":" + minute));
@@ -3656,11 +3655,11 @@ public class MainGame extends Activity implements View.OnClickListener {
 					}
 				}
 			} else {
-				showToast(getResources().getString(R.string.err_ADS2), 1);
+				showToast(getResources().getString(R.string.err_ADS2), Toast.LENGTH_LONG);
 				loadInterstitialAd();
 			}
 		} else
-			showToast(getResources().getString(R.string.err_ADS), 1);
+			showToast(getResources().getString(R.string.err_ADS), Toast.LENGTH_LONG);
 	}
 
 	/**
