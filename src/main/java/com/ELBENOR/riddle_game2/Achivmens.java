@@ -1,7 +1,6 @@
 package com.ELBENOR.riddle_game2;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +31,6 @@ public class Achivmens extends Activity implements View.OnClickListener {
   
 	@Override
 	public void onClick(View v) {
-		Context ctx = this.getApplicationContext();
 		switch (v.getId()) {
 			case R.id.ivHelp:
 				Intent intent = new Intent(this, MainGame.class);

@@ -2000,7 +2000,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 		// The number of enabled slots equals the word length. Disabled slots never take a letter,
 		// so the answer can only be as long as the word. A length over 12 matches no case and
 		// leaves the previous enabled states as they were.
-		switch (String.valueOf(riddleWords[indexL]).length()) {
+		switch (riddleWords[indexL].length()) {
 
 		case 1:
 			answerSlot1.setEnabled(true);
@@ -2624,17 +2624,16 @@ public class MainGame extends Activity implements View.OnClickListener {
 		// the count is 16 minus the length minus 5. Otherwise it is 4. Example: a 5-letter word
 		// hides 6 letters. A 9-letter word gives 16-9-4 = 3, which is not greater than 3, so 4 are
 		// hidden.
-		if (16 - String.valueOf(riddleWords[prefs.getInt("APP_LVL", 0)])
+		if (16 - riddleWords[prefs.getInt("APP_LVL", 0)]
 				.length() - 4 > 3)
-			choicesToHide = 16 - String.valueOf((riddleWords[prefs.getInt(
-					"APP_LVL", 0)])).length() - 5;
+			choicesToHide = 16 - riddleWords[prefs.getInt("APP_LVL", 0)].length() - 5;
 		else
 			choicesToHide = 4;
 
 		// A choice is hidden only if its letter does not occur anywhere in the answer. Letters of
 		// the word are never removed. Choices are scanned from 1 to 16 until the count runs out,
 		// so the first non-matching choices are the ones hidden.
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice1.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice1.setVisibility(View.INVISIBLE);
@@ -2642,7 +2641,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice2.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice2.setVisibility(View.INVISIBLE);
@@ -2650,7 +2649,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice3.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice3.setVisibility(View.INVISIBLE);
@@ -2658,7 +2657,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice4.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice4.setVisibility(View.INVISIBLE);
@@ -2666,7 +2665,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice5.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice5.setVisibility(View.INVISIBLE);
@@ -2674,7 +2673,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice6.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice6.setVisibility(View.INVISIBLE);
@@ -2682,7 +2681,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice7.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice7.setVisibility(View.INVISIBLE);
@@ -2690,7 +2689,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice8.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice8.setVisibility(View.INVISIBLE);
@@ -2698,7 +2697,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice9.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice9.setVisibility(View.INVISIBLE);
@@ -2706,7 +2705,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice10.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice10.setVisibility(View.INVISIBLE);
@@ -2714,7 +2713,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice11.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice11.setVisibility(View.INVISIBLE);
@@ -2722,7 +2721,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice12.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice12.setVisibility(View.INVISIBLE);
@@ -2730,7 +2729,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice13.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice13.setVisibility(View.INVISIBLE);
@@ -2738,7 +2737,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice14.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice14.setVisibility(View.INVISIBLE);
@@ -2746,7 +2745,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice15.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice15.setVisibility(View.INVISIBLE);
@@ -2754,7 +2753,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 			}
 		}
 
-		if (String.valueOf((riddleWords[prefs.getInt("APP_LVL", 0)]))
+		if (riddleWords[prefs.getInt("APP_LVL", 0)]
 				.contains(letterChoice16.getText().toString()) == false) {
 			if (choicesToHide > 0) {
 				letterChoice16.setVisibility(View.INVISIBLE);
@@ -3483,7 +3482,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 		// wait.
 		if (prefs.getBoolean("APP_TIME_ON", false) == false) {
 			prefs.putBoolean("APP_TIME_ON", true);
-			prefs.putString("APP_TIME1", String.valueOf(hour + ":" + minute));
+			prefs.putString("APP_TIME1", hour + ":" + minute);
 
 			blockedViewIds.clear();
 			prefs.putStringSet("APP_Level_Block", blockedViewIds);
@@ -3503,10 +3502,10 @@ public class MainGame extends Activity implements View.OnClickListener {
 			// the current time is earlier than the stored one, the clock has wrapped past a
 			// 12-hour boundary. That case is treated as enough time having passed.
 			Date now = parseTime(hour + ":" + minute);
-	        Date storedDate = parseTime(prefs.getString("APP_TIME1", String.valueOf(hour + ":" + minute)));
+	        Date storedDate = parseTime(prefs.getString("APP_TIME1", hour + ":" + minute));
 	        if (now.getTime() < storedDate.getTime()) {
 	        	
-	        	prefs.putString("APP_TIME1", String.valueOf(hour + ":" + minute)); 
+	        	prefs.putString("APP_TIME1", hour + ":" + minute); 
 				blockedViewIds.clear();
 				prefs.putStringSet("APP_Level_Block", blockedViewIds);
 
@@ -3528,7 +3527,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 
 					showToast(getString(R.string.Block_reset) + String.valueOf( 4-(now.getTime() - storedDate.getTime())/ 60000)+getString(R.string.Block_min), Toast.LENGTH_SHORT);
 				}else{
-					prefs.putString("APP_TIME1", String.valueOf(hour + ":" + minute));
+					prefs.putString("APP_TIME1", hour + ":" + minute);
 					blockedViewIds.clear();
 				prefs.putStringSet("APP_Level_Block", blockedViewIds);
 
@@ -3560,7 +3559,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (prefs.getBoolean("APP_TIME_ONHINT", false) == false) {
 					prefs.putBoolean("APP_TIME_ONHINT", true);
 					prefs.putString("APP_TIME1HINT",
-							String.valueOf(hour + ":" + minute));
+							hour + ":" + minute);
 
 					offerAdReward(1);
 
@@ -3568,11 +3567,11 @@ public class MainGame extends Activity implements View.OnClickListener {
 
 					Date now = parseTime(hour + ":" + minute);
 					Date storedDate = parseTime(prefs.getString("APP_TIME1HINT",
-							String.valueOf(hour + ":" + minute)));
+							hour + ":" + minute));
 					if (now.getTime() < storedDate.getTime()) {
 
 						prefs.putString("APP_TIME1HINT",
-								String.valueOf(hour + ":" + minute));
+								hour + ":" + minute);
 
 						offerAdReward(1);
 
@@ -3590,7 +3589,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 											+ getString(R.string.Block_min), Toast.LENGTH_SHORT);
 						} else {
 							prefs.putString("APP_TIME1HINT",
-									String.valueOf(hour + ":" + minute));
+									hour + ":" + minute);
 
 							offerAdReward(1);
 
@@ -3619,7 +3618,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 				if (prefs.getBoolean("APP_TIME_ONLETTER", false) == false) {
 					prefs.putBoolean("APP_TIME_ONLETTER", true);
 					prefs.putString("APP_TIME1LETTER",
-							String.valueOf(hour + ":" + minute));
+							hour + ":" + minute);
 
 					offerAdReward(2);
 
@@ -3628,11 +3627,11 @@ public class MainGame extends Activity implements View.OnClickListener {
 					Date now = parseTime(hour + ":" + minute);
 					Date storedDate = parseTime(prefs.getString(
 							"APP_TIME1LETTER",
-							String.valueOf(hour + ":" + minute)));
+							hour + ":" + minute));
 					if (now.getTime() < storedDate.getTime()) {
 
 						prefs.putString("APP_TIME1LETTER",
-								String.valueOf(hour + ":" + minute));
+								hour + ":" + minute);
 
 						offerAdReward(2);
 
@@ -3647,7 +3646,7 @@ public class MainGame extends Activity implements View.OnClickListener {
 											+ getString(R.string.Block_min), Toast.LENGTH_SHORT);
 						} else {
 							prefs.putString("APP_TIME1LETTER",
-									String.valueOf(hour + ":" + minute));
+									hour + ":" + minute);
 
 							offerAdReward(2);
 

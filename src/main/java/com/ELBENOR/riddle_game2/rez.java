@@ -2,7 +2,6 @@ package com.ELBENOR.riddle_game2;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,7 +32,6 @@ public class rez extends Activity implements View.OnClickListener  {
 	    
 	@Override
     public void onClick(View v) {
-		Context ctx = this.getApplicationContext();
 		switch (v.getId()) {
     		case R.id.btnMarket:
     			final String appPackageName = getPackageName();
