@@ -37,9 +37,9 @@ public final class AppPreferences {
         /**
          * The caller's set is stored directly, so it should not be changed after the call.
          */
-        public final void putStringSet(String key, Set<String> blockedViewIds) {
+        public final void putStringSet(String key, Set<String> value) {
             SharedPreferences.Editor ed = prefs.edit();
-            ed.putStringSet(key, blockedViewIds);
+            ed.putStringSet(key, value);
             // commit writes synchronously on the calling thread, so each put finishes before the
             // next line reads the value.
             ed.commit();
